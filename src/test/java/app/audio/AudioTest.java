@@ -78,6 +78,10 @@ public class AudioTest {
         encoder.stop();
         encoder.stop();
         assertTrue(file.length() > 0);
+
+        AacEncoder failed = new AacEncoder(new File(dir.getRoot(), "missing/out.m4a").getPath());
+        assertFalse(failed.start());
+        assertNull(failed.codec);
     }
 
     @Test

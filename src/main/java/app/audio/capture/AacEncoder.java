@@ -5,6 +5,7 @@
  * any ready output; the muxer track is added and started only when the encoder first reports its
  * output format. stop() queues end of stream, drains, then stops and releases codec and muxer.
  * Both methods share lock, so no chunk is queued once stopped is set.
+ * A failed start() releases any codec it created.
  */
 package app.audio.capture;
 
@@ -200,6 +201,13 @@ public final class AacEncoder {
             return true;
         } catch (Exception e) {
             Log.e("AACEncoder", "start failed: " + e.getMessage());
+            // The caller discards this encoder on false, so a codec created before the failure is
+            // released here.
+            MediaCodec mediaCodec = this.codec;
+            if (mediaCodec != null) {
+                mediaCodec.release();
+            }
+            this.codec = null;
             return false;
         }
     }
