@@ -7,12 +7,6 @@
  */
 package app.audio.capture;
 
-import C2.l_2;
-
-import D2.D_2;
-
-import Z2.o_2;
-
 import android.os.Handler;
 import android.util.Log;
 
@@ -20,6 +14,10 @@ import com.tencent.trtc.TRTCCloudDef;
 import com.tencent.trtc.TRTCCloudListener;
 
 import io.flutter.plugin.common.MethodChannel;
+
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -64,9 +62,9 @@ public final class AudioFrameRecorder implements TRTCCloudListener.TRTCAudioFram
 
     // ---------------- 录制控制 ----------------
     public void startCapture(String outputPath) {
-        // The result of o_2.m on the path and ".m4a" chooses the sink: true means AAC, false means
-        // raw PCM.
-        boolean isAac = o_2.m(outputPath, ".m4a", true);
+        // Whether the path ends with ".m4a", ignoring case, chooses the sink: true means AAC, false
+        // means raw PCM.
+        boolean isAac = StringsKt.endsWith(outputPath, ".m4a", true);
         System.out.println("[TRTCAudioFrame] startCapture path=" + outputPath + ", AAC=" + isAac);
 
         if (isAac) {
@@ -159,7 +157,7 @@ public final class AudioFrameRecorder implements TRTCCloudListener.TRTCAudioFram
             boolean wasAac = useAac.get();
             // MethodChannel calls must run on the platform main thread, hence the post.
             mainHandler.post(() -> {
-                if (channel != null) { channel.invokeMethod("onFirstAudioFrame", D_2.e(l_2.a("timestampMs", firstSampleTimeMs), l_2.a("callbackTimestampMs", tsMs), l_2.a("bufferMs", bufferDurationMs), l_2.a("useAAC", wasAac)));
+                if (channel != null) { channel.invokeMethod("onFirstAudioFrame", MapsKt.mapOf(TuplesKt.to("timestampMs", firstSampleTimeMs), TuplesKt.to("callbackTimestampMs", tsMs), TuplesKt.to("bufferMs", bufferDurationMs), TuplesKt.to("useAAC", wasAac)));
                 }
             });
         }
