@@ -10,8 +10,9 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
+import androidx.collection.SimpleArrayMap;
+
 import compat.CompatMenuItem;
-import w.k_2;
 
 /**
  * 菜单封装基类：缓存包装后的菜单项 + 清理
@@ -20,8 +21,8 @@ public abstract class BaseMenuWrapper {
 
     public final Context context;
 
-    public k_2<CompatMenuItem, MenuItem> menuItemCache;
-    public k_2 subMenuCache;
+    public SimpleArrayMap<CompatMenuItem, MenuItem> menuItemCache;
+    public SimpleArrayMap subMenuCache;
 
     public BaseMenuWrapper(Context context) {
         this.context = context;
@@ -33,7 +34,7 @@ public abstract class BaseMenuWrapper {
     public final MenuItem wrapMenuItem(MenuItem src) {
         if (src instanceof CompatMenuItem item) {
             if (menuItemCache == null) {
-                menuItemCache = new k_2<>();
+                menuItemCache = new SimpleArrayMap<>();
             }
 
             // A repeated call with the same CompatMenuItem returns the same wrapper instance.
@@ -73,12 +74,12 @@ public abstract class BaseMenuWrapper {
     public final void removeItemsByGroup(int groupId) {
         if (menuItemCache == null) return;
 
-        // The i-- after h(i) makes the loop check index i again, and size() is read afresh on each
-        // pass.
+        // The i-- after removeAt(i) makes the loop check index i again, and size() is read afresh
+        // on each pass.
         for (int i = 0; i < menuItemCache.size(); i++) {
-            CompatMenuItem item = menuItemCache.f(i);
+            CompatMenuItem item = menuItemCache.keyAt(i);
             if (item.getGroupId() == groupId) {
-                menuItemCache.h(i);
+                menuItemCache.removeAt(i);
                 i--;
             }
         }
@@ -92,9 +93,9 @@ public abstract class BaseMenuWrapper {
 
         // Returns after the first match, so at most one entry with this id is dropped.
         for (int i = 0; i < menuItemCache.size(); i++) {
-            CompatMenuItem item = menuItemCache.f(i);
+            CompatMenuItem item = menuItemCache.keyAt(i);
             if (item.getItemId() == itemId) {
-                menuItemCache.h(i);
+                menuItemCache.removeAt(i);
                 return;
             }
         }
