@@ -10,6 +10,7 @@
 package app.audio.capture;
 
 import android.media.MediaCodec;
+import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.media.MediaMuxer;
 import android.util.Log;
@@ -18,7 +19,6 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 public final class AacEncoder {
-    public static final Companion Companion = new Companion();
     /**
      * Reused for every dequeueOutputBuffer call; drainEncoder reads size, offset and flags from it
      * after each call.
@@ -86,33 +86,31 @@ public final class AacEncoder {
                     // retries left while waiting for output at end of stream
                     int retries = 50;
                     while (true) {
-                        int dequeueOutputBuffer = mediaCodec.dequeueOutputBuffer(this.bufferInfo, timeoutUs);
-                        // A result of -2 means the output format changed; the first one adds the
-                        // track and starts the muxer, which must happen before any
-                        // writeSampleData.
-                        if (dequeueOutputBuffer != -2) {
-                            if (dequeueOutputBuffer >= 0) {
-                                ByteBuffer outputBuffer = mediaCodec.getOutputBuffer(dequeueOutputBuffer);
+                        int outputIndex = mediaCodec.dequeueOutputBuffer(this.bufferInfo, timeoutUs);
+                        // The first output format change adds the track and starts the muxer,
+                        // which must happen before any writeSampleData.
+                        if (outputIndex != MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                            if (outputIndex >= 0) {
+                                ByteBuffer outputBuffer = mediaCodec.getOutputBuffer(outputIndex);
                                 if (outputBuffer == null) {
-                                    mediaCodec.releaseOutputBuffer(dequeueOutputBuffer, false);
+                                    mediaCodec.releaseOutputBuffer(outputIndex, false);
                                 } else {
                                     MediaCodec.BufferInfo bufferInfo = this.bufferInfo;
-                                    // Buffers flagged 2 carry codec config, not audio; zeroing
-                                    // size keeps them out of the file.
-                                    if ((bufferInfo.flags & 2) != 0) {
+                                    // Codec config buffers carry no audio; zeroing size keeps them
+                                    // out of the file.
+                                    if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
                                         bufferInfo.size = 0;
                                     }
                                     if (bufferInfo.size > 0 && this.muxerStarted) {
                                         outputBuffer.position(bufferInfo.offset);
-                                        MediaCodec.BufferInfo bufferInfo2 = this.bufferInfo;
-                                        outputBuffer.limit(bufferInfo2.offset + bufferInfo2.size);
-                                        mediaMuxer.writeSampleData(this.audioTrack, outputBuffer, this.bufferInfo);
+                                        outputBuffer.limit(bufferInfo.offset + bufferInfo.size);
+                                        mediaMuxer.writeSampleData(this.audioTrack, outputBuffer, bufferInfo);
                                     }
-                                    mediaCodec.releaseOutputBuffer(dequeueOutputBuffer, false);
-                                    // Flag 4 marks end of stream, the only way a drain returns
-                                    // right after a buffer; otherwise break restarts the outer
-                                    // loop and its retry count.
-                                    if ((4 & this.bufferInfo.flags) != 0) {
+                                    mediaCodec.releaseOutputBuffer(outputIndex, false);
+                                    // End of stream is the only way a drain returns right after a
+                                    // buffer; otherwise break restarts the outer loop and its
+                                    // retry count.
+                                    if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                                         Log.d("AACEncoder", "EOS received from encoder");
                                         return;
                                     }
@@ -121,11 +119,10 @@ public final class AacEncoder {
                             } else if (!endOfStream) {
                                 return;
                             } else {
-                                int remaining = retries - 1;
                                 if (retries <= 0) {
                                     return;
                                 }
-                                retries = remaining;
+                                retries--;
                             }
                         } else if (!this.muxerStarted) {
                             this.audioTrack = mediaMuxer.addTrack(mediaCodec.getOutputFormat());
@@ -152,9 +149,9 @@ public final class AacEncoder {
                 }
                 // Waits up to 5 ms for an input buffer; if none frees up, the chunk is dropped but
                 // output is still drained.
-                int dequeueInputBuffer = mediaCodec.dequeueInputBuffer(5000L);
-                if (dequeueInputBuffer >= 0) {
-                    ByteBuffer inputBuffer = mediaCodec.getInputBuffer(dequeueInputBuffer);
+                int inputIndex = mediaCodec.dequeueInputBuffer(5000L);
+                if (inputIndex >= 0) {
+                    ByteBuffer inputBuffer = mediaCodec.getInputBuffer(inputIndex);
                     if (inputBuffer == null) {
                         return;
                     }
@@ -163,7 +160,7 @@ public final class AacEncoder {
                     // longer chunk is lost.
                     int min = Math.min(downsampled.length, inputBuffer.remaining());
                     inputBuffer.put(downsampled, 0, min);
-                    mediaCodec.queueInputBuffer(dequeueInputBuffer, 0, min, this.presentationTimeUs, 0);
+                    mediaCodec.queueInputBuffer(inputIndex, 0, min, this.presentationTimeUs, 0);
                     // 16 kHz mono 16-bit audio is 32000 bytes per second
                     this.presentationTimeUs += (min * 1000000L) / 32000;
                     // Example: 682 queued bytes add 21312 µs, since the division truncates
@@ -182,20 +179,18 @@ public final class AacEncoder {
 
     public final boolean start() {
         try {
-            // AAC at 16 kHz, one channel and 64000 bit/s, with input buffers of up to 16384 bytes;
-            // flag 1 on configure makes the codec an encoder.
+            // AAC-LC at 16 kHz, one channel and 64000 bit/s, with input buffers of up to 16384
+            // bytes.
             MediaFormat format = MediaFormat.createAudioFormat("audio/mp4a-latm", 16000, 1);
-            format.setInteger("aac-profile", 2);
+            format.setInteger("aac-profile", MediaCodecInfo.CodecProfileLevel.AACObjectLC);
             format.setInteger("bitrate", 64000);
             format.setInteger("max-input-size", 16384);
             MediaCodec encoder = MediaCodec.createEncoderByType("audio/mp4a-latm");
             this.codec = encoder;
-            encoder.configure(format, null, null, 1);
-            MediaCodec mediaCodec = this.codec;
-            mediaCodec.start();
-            // Output format 0 selects an MPEG-4 container; the muxer is not started here because
-            // its track needs the encoder's output format.
-            this.muxer = new MediaMuxer(this.outputPath, 0);
+            encoder.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+            encoder.start();
+            // The muxer is not started here because its track needs the encoder's output format.
+            this.muxer = new MediaMuxer(this.outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             this.totalSamples = 0L;
             Log.d("AACEncoder", "started: " + this.outputPath);
             return true;
@@ -227,10 +222,10 @@ public final class AacEncoder {
             if (mediaCodec != null) {
                 // If no input buffer frees up within 10 ms, no end-of-stream buffer is queued, and
                 // drainEncoder(true) then ends only through its retry limit.
-                int dequeueInputBuffer = mediaCodec.dequeueInputBuffer(10000L);
-                if (dequeueInputBuffer >= 0) {
+                int inputIndex = mediaCodec.dequeueInputBuffer(10000L);
+                if (inputIndex >= 0) {
                     // empty buffer flagged as end of stream
-                    mediaCodec.queueInputBuffer(dequeueInputBuffer, 0, 0, this.presentationTimeUs, 4);
+                    mediaCodec.queueInputBuffer(inputIndex, 0, 0, this.presentationTimeUs, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                 }
                 drainEncoder(true);
             }
@@ -238,13 +233,10 @@ public final class AacEncoder {
             Log.e("AACEncoder", "stop error: " + e.getMessage());
         } finally {
             try {
-                MediaCodec mediaCodec2 = this.codec;
-                if (mediaCodec2 != null) {
-                    mediaCodec2.stop();
-                }
-                MediaCodec mediaCodec3 = this.codec;
-                if (mediaCodec3 != null) {
-                    mediaCodec3.release();
+                MediaCodec mediaCodec = this.codec;
+                if (mediaCodec != null) {
+                    mediaCodec.stop();
+                    mediaCodec.release();
                 }
             } catch (Exception ignored) {
             }
@@ -261,19 +253,14 @@ public final class AacEncoder {
                 Log.e("AACEncoder", "muxer stop error: " + e.getMessage());
             }
             try {
-                MediaMuxer mediaMuxer2 = this.muxer;
-                if (mediaMuxer2 != null) {
-                    mediaMuxer2.release();
+                MediaMuxer mediaMuxer = this.muxer;
+                if (mediaMuxer != null) {
+                    mediaMuxer.release();
                 }
             } catch (Exception ignored) {
             }
             this.muxer = null;
             Log.d("AACEncoder", "stopped");
-        }
-    }
-
-    public static final class Companion {
-        public Companion() {
         }
     }
 }
