@@ -7,6 +7,7 @@ package drm;
 
 import crypto.CryptoSettings;
 import media.MediaConstants;
+import util.Checks;
 
 import java.util.Map;
 import java.util.UUID;
@@ -15,7 +16,7 @@ public final class EmptyDrmSession implements Session {
     public final Session.Owner owner;
 
     public EmptyDrmSession(Session.Owner owner) {
-        this.owner = (Session.Owner) util.Checks.checkNotNull(owner);
+        this.owner = Checks.checkNotNull(owner);
     }
 
     @Override

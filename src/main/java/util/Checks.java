@@ -4,7 +4,7 @@
 package util;
 
 public final class Checks {
-    public static Object checkNotNull(Object reference) {
+    public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException();
         }
